@@ -1,0 +1,7 @@
+package me.soltavel.MCWild;
+
+import org.bukkit.event.Listener;
+
+public class EventsClass implements Listener {
+
+}

@@ -1,0 +1,17 @@
+// Stands in for Bukkit's ChatColor: each colour prints as Minecraft's formatting code.
+package org.bukkit;
+
+public enum ChatColor {
+	GREEN('a'), RED('c'), DARK_RED('4'), DARK_PURPLE('5'), LIGHT_PURPLE('d');
+
+	private final char code;
+
+	ChatColor(char code) {
+		this.code = code;
+	}
+
+	@Override
+	public String toString() {
+		return "\u00a7" + code;
+	}
+}
