@@ -1,4 +1,4 @@
-// Stands in for Bukkit's Bukkit: the running server, for static callers.
+// Stands in for Bukkit's Bukkit: the running server.
 package org.bukkit;
 
 public final class Bukkit {

@@ -1,4 +1,4 @@
-// Stands in for Bukkit's ChatColor: each colour prints as Minecraft's formatting code.
+// Stands in for Bukkit's ChatColor: Minecraft's formatting codes.
 package org.bukkit;
 
 public enum ChatColor {

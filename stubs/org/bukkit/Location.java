@@ -1,9 +1,9 @@
-// Stands in for Bukkit's Location: a point in a world.
+// Stands in for Bukkit's Location.
 package org.bukkit;
 
 public class Location {
 
-	private final World world;
+	private World world;
 	private final double x, y, z;
 
 	public Location(World world, double x, double y, double z) {
@@ -17,7 +17,13 @@ public class Location {
 		return world;
 	}
 
+	public void setWorld(World world) {
+		this.world = world;
+	}
+
 	public double distance(Location other) {
+		if (world != other.world)
+			throw new IllegalArgumentException("Cannot measure distance between worlds");
 		return Math.sqrt((x - other.x) * (x - other.x) + (y - other.y) * (y - other.y) + (z - other.z) * (z - other.z));
 	}
 }

@@ -1,4 +1,4 @@
-// Stands in for Bukkit's server: worlds, plug-ins' commands, ticks. Its main is the start.
+// Stands in for Bukkit's server: worlds, commands, ticks. Its main is the start.
 package org.bukkit;
 
 import java.util.Arrays;

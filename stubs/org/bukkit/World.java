@@ -1,4 +1,4 @@
-// Stands in for Bukkit's World: each column (x, z) is land up to its height in land, then water up to sea level.
+// Stands in for Bukkit's World: land to each column's height, water up to sea level.
 package org.bukkit;
 
 import java.util.function.IntBinaryOperator;
@@ -23,6 +23,7 @@ public class World {
 
 	// As Bukkit did before 1.15: the first empty block above the column
 	public Block getHighestBlockAt(int x, int z) {
-		return new Block(land, x, Math.max(land.applyAsInt(x, z), SEA_LEVEL) + 1, z);
+		int ground = land.applyAsInt(x, z);
+		return new Block(Math.max(ground, SEA_LEVEL) + 1, ground);
 	}
 }

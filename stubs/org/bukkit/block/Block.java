@@ -1,20 +1,15 @@
-// Stands in for Bukkit's Block: one block of a World's column.
+// Stands in for Bukkit's Block: one block of a column whose land ends at ground.
 package org.bukkit.block;
-
-import java.util.function.IntBinaryOperator;
 
 import org.bukkit.World;
 
 public class Block {
 
-	private final IntBinaryOperator land;
-	private final int x, y, z;
+	private final int y, ground;
 
-	public Block(IntBinaryOperator land, int x, int y, int z) {
-		this.land = land;
-		this.x = x;
+	public Block(int y, int ground) {
 		this.y = y;
-		this.z = z;
+		this.ground = ground;
 	}
 
 	public int getY() {
@@ -23,10 +18,10 @@ public class Block {
 
 	// DOWN: the only face
 	public Block getRelative(BlockFace face) {
-		return new Block(land, x, y - 1, z);
+		return new Block(y - 1, ground);
 	}
 
 	public boolean isLiquid() {
-		return y > land.applyAsInt(x, z) && y <= World.SEA_LEVEL;
+		return y > ground && y <= World.SEA_LEVEL;
 	}
 }

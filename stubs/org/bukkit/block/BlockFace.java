@@ -1,4 +1,4 @@
-// Stands in for Bukkit's BlockFace: the one direction the plug-in asks for.
+// Stands in for Bukkit's BlockFace.
 package org.bukkit.block;
 
 public enum BlockFace {

@@ -1,4 +1,4 @@
-// Stands in for Bukkit's Command and PluginCommand: a command that a plug-in declares, run by its executor.
+// Stands in for Bukkit's Command and PluginCommand.
 package org.bukkit.command;
 
 public class Command {

@@ -1,4 +1,4 @@
-// Stands in for Bukkit's CommandSender: whoever sends a command and is answered.
+// Stands in for Bukkit's CommandSender.
 package org.bukkit.command;
 
 public interface CommandSender {

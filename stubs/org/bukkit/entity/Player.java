@@ -1,4 +1,4 @@
-// Stands in for Bukkit's Player: prints what it is told and keeps it for a test to read.
+// Stands in for Bukkit's Player: prints and keeps what it is told.
 package org.bukkit.entity;
 
 import java.util.ArrayList;

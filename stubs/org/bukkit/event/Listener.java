@@ -1,4 +1,4 @@
-// Stands in for Bukkit's Listener: marks a class that handles events.
+// Stands in for Bukkit's Listener.
 package org.bukkit.event;
 
 public interface Listener {

@@ -1,17 +1,11 @@
-// Stands in for Bukkit's PluginManager: keeps the listeners that plug-ins register.
+// Stands in for Bukkit's PluginManager: no events come.
 package org.bukkit.plugin;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.bukkit.event.Listener;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class PluginManager {
 
-	private final List<Listener> listeners = new ArrayList<Listener>();
-
 	public void registerEvents(Listener listener, JavaPlugin plugin) {
-		listeners.add(listener);
 	}
 }

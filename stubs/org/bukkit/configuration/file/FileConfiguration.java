@@ -1,4 +1,4 @@
-// Stands in for Bukkit's FileConfiguration: a plug-in's settings, read from YAML.
+// Stands in for Bukkit's FileConfiguration, read from YAML.
 package org.bukkit.configuration.file;
 
 import java.util.Map;
@@ -25,7 +25,7 @@ public class FileConfiguration {
 		return this;
 	}
 
-	// The defaults are already in, under the file's values
+	// The defaults are already in
 	public FileConfiguration copyDefaults(boolean copy) {
 		return this;
 	}

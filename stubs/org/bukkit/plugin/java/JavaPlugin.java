@@ -1,11 +1,10 @@
-// Stands in for Bukkit's JavaPlugin: a plug-in described by its plugin.yml, with its data folder and config.yml.
+// Stands in for Bukkit's JavaPlugin: reads plugin.yml and config.yml.
 package org.bukkit.plugin.java;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.HashMap;
@@ -74,12 +73,11 @@ public abstract class JavaPlugin {
 			if (replace || !file.exists())
 				Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
 		} catch (IOException e) {
-			throw new UncheckedIOException(e);
+			throw new RuntimeException(e);
 		}
 	}
 
 	public Command getCommand(String name) {
-		Map<?, ?> commands = (Map<?, ?>) description.get("commands");
-		return commands != null && commands.containsKey(name) ? getServer().getPluginCommand(name) : null;
+		return ((Map<?, ?>) description.get("commands")).containsKey(name) ? getServer().getPluginCommand(name) : null;
 	}
 }

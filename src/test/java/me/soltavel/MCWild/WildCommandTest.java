@@ -14,7 +14,7 @@ import org.junit.Test;
 
 public class WildCommandTest {
 
-	// In 1..3 on X and Z, all water but the land column at x 2, z 3
+	// In 1..3 on X and Z, water but at x 2, z 3
 	private final World world = new World("world", (x, z) -> x == 2 && z == 3 || x > 3 ? 70 : 50);
 	private final World wild = new World("wild", (x, z) -> 64);
 	private final Player steve = new Player("Steve", new Location(world, 0, 64, 0), "mcwild.wild");
@@ -41,7 +41,6 @@ public class WildCommandTest {
 	public void enablingSavesTheDefaultConfig() throws Exception {
 		enable(null);
 		assertTrue(config.exists());
-		assertTrue(wild(steve).contains("teleported"));
 	}
 
 	@Test
@@ -68,7 +67,7 @@ public class WildCommandTest {
 		assertTrue(wild(steve).contains("teleported"));
 	}
 
-	@Test
+	@Test(timeout = 9000)
 	public void errorPaths() throws Exception {
 		Location start = alex.getLocation();
 		enable("isPermPL: 1\n");
@@ -76,6 +75,8 @@ public class WildCommandTest {
 		enable("isPermPL: 3\n");
 		assertTrue(wild(alex).contains("Code Purple"));
 		enable("isPermPL: 2\nmode: 3\n");
+		assertTrue(wild(alex).contains("Error! Please contact"));
+		enable("isPermPL: 2\nmaxDistance-X: 1\nmaxDistance-Z: 1\n");
 		assertTrue(wild(alex).contains("Error! Please contact"));
 		assertSame(start, alex.getLocation());
 	}

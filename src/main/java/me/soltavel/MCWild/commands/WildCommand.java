@@ -44,8 +44,9 @@ public class WildCommand implements CommandExecutor {
 							Location teleportLocation;
 							Block status;
 							Block downneighbor;
+							int tries = 0;
 							
-							// Pick random spots until the ground below is not liquid
+							// Pick random spots until the ground below is not liquid, 100 at most
 							do {
 								
 								// Randomizing teleport
@@ -58,7 +59,11 @@ public class WildCommand implements CommandExecutor {
 								downneighbor = status.getRelative(BlockFace.DOWN);
 								status = downneighbor;
 								
-							} while (status.isLiquid());
+							} while (status.isLiquid() && ++tries < 100);
+							if (status.isLiquid()) {
+								player.sendMessage(ChatColor.DARK_RED + "Error! Please contact administation regarding this problem!");
+								return true;
+							}
 							
 							// Teleporting Player
 							player.teleport(teleportLocation);
@@ -78,6 +83,7 @@ public class WildCommand implements CommandExecutor {
 							
 							Block status;
 							Block downneighbor;
+							int tries = 0;
 							do {
 								
 								// Randomizing teleport
@@ -93,12 +99,17 @@ public class WildCommand implements CommandExecutor {
 								downneighbor = status.getRelative(BlockFace.DOWN);
 								status = downneighbor;
 								
-							} while(status.isLiquid());
+							} while(status.isLiquid() && ++tries < 100);
+							if (status.isLiquid()) {
+								player.sendMessage(ChatColor.DARK_RED + "Error! Please contact administation regarding this problem!");
+								return true;
+							}
 							
 							
 							
 							// Teleporting Player
 							player.teleport(teleportLocation);
+							originalLocation.setWorld(tpWorld);
 							player.sendMessage(ChatColor.GREEN + "You've been teleported " + ChatColor.RED
 									+ (int) teleportLocation.distance(originalLocation) + ChatColor.GREEN + " blocks away!");
 							
@@ -128,8 +139,9 @@ public class WildCommand implements CommandExecutor {
 							Location teleportLocation;
 							Block status;
 							Block downneighbor;
+							int tries = 0;
 							
-							// Pick random spots until the ground below is not liquid
+							// Pick random spots until the ground below is not liquid, 100 at most
 							do {
 								
 								// Randomizing teleport
@@ -142,7 +154,11 @@ public class WildCommand implements CommandExecutor {
 								downneighbor = status.getRelative(BlockFace.DOWN);
 								status = downneighbor;
 								
-							} while (status.isLiquid());
+							} while (status.isLiquid() && ++tries < 100);
+							if (status.isLiquid()) {
+								player.sendMessage(ChatColor.DARK_RED + "Error! Please contact administation regarding this problem!");
+								return true;
+							}
 							
 							// Teleporting Player
 							player.teleport(teleportLocation);
@@ -167,6 +183,7 @@ public class WildCommand implements CommandExecutor {
 							
 							Block status;
 							Block downneighbor;
+							int tries = 0;
 							do {
 								tpWorld = Bukkit.getWorld(plugin.getConfig().getString("tpWorld"));
 								// Randomizing teleport
@@ -182,12 +199,17 @@ public class WildCommand implements CommandExecutor {
 								downneighbor = status.getRelative(BlockFace.DOWN);
 								status = downneighbor;
 								
-							} while(status.isLiquid());
+							} while(status.isLiquid() && ++tries < 100);
+							if (status.isLiquid()) {
+								player.sendMessage(ChatColor.DARK_RED + "Error! Please contact administation regarding this problem!");
+								return true;
+							}
 							
 							
 							
 							// Teleporting Player
 							player.teleport(teleportLocation);
+							originalLocation.setWorld(tpWorld);
 							player.sendMessage(ChatColor.GREEN + "You've been teleported " + ChatColor.RED
 									+ (int) teleportLocation.distance(originalLocation) + ChatColor.GREEN + " blocks away!");
 							
