@@ -20,7 +20,7 @@ public class Main extends JavaPlugin {
 		
 		getServer().getPluginManager().registerEvents(new EventsClass(), this);
 		loadConfig();
-		this.runnablerunner();
+		this.startCountdown();
 		this.saveDefaultConfig();
 		this.getCommand("wild").setExecutor(new WildCommand());
 		
@@ -43,7 +43,7 @@ public class Main extends JavaPlugin {
 			this.saveResource("config.yml", false);
 	}
 	
-	public void runnablerunner() {
+	public void startCountdown() {
 		// Counts every cooldown down by one each second and drops expired ones
 		new BukkitRunnable() {
 			@Override
