@@ -57,10 +57,9 @@ public class WildCommand implements CommandExecutor {
 								teleportLocation = new Location(player.getWorld(), x, y, z);
 								status = player.getWorld().getHighestBlockAt(x, z);
 								downneighbor = status.getRelative(BlockFace.DOWN);
-								status = downneighbor;
 								
-							} while (status.isLiquid() && ++tries < 100);
-							if (status.isLiquid()) {
+							} while (downneighbor.isLiquid() && ++tries < 100);
+							if (downneighbor.isLiquid()) {
 								player.sendMessage(ChatColor.DARK_RED + "Error! Please contact administation regarding this problem!");
 								return true;
 							}
@@ -97,10 +96,9 @@ public class WildCommand implements CommandExecutor {
 								
 								status = tpWorld.getHighestBlockAt(x, z);
 								downneighbor = status.getRelative(BlockFace.DOWN);
-								status = downneighbor;
 								
-							} while(status.isLiquid() && ++tries < 100);
-							if (status.isLiquid()) {
+							} while(downneighbor.isLiquid() && ++tries < 100);
+							if (downneighbor.isLiquid()) {
 								player.sendMessage(ChatColor.DARK_RED + "Error! Please contact administation regarding this problem!");
 								return true;
 							}
@@ -152,10 +150,9 @@ public class WildCommand implements CommandExecutor {
 								teleportLocation = new Location(player.getWorld(), x, y, z);
 								status = player.getWorld().getHighestBlockAt(x, z);
 								downneighbor = status.getRelative(BlockFace.DOWN);
-								status = downneighbor;
 								
-							} while (status.isLiquid() && ++tries < 100);
-							if (status.isLiquid()) {
+							} while (downneighbor.isLiquid() && ++tries < 100);
+							if (downneighbor.isLiquid()) {
 								player.sendMessage(ChatColor.DARK_RED + "Error! Please contact administation regarding this problem!");
 								return true;
 							}
@@ -197,10 +194,9 @@ public class WildCommand implements CommandExecutor {
 								
 								status = tpWorld.getHighestBlockAt(x, z);
 								downneighbor = status.getRelative(BlockFace.DOWN);
-								status = downneighbor;
 								
-							} while(status.isLiquid() && ++tries < 100);
-							if (status.isLiquid()) {
+							} while(downneighbor.isLiquid() && ++tries < 100);
+							if (downneighbor.isLiquid()) {
 								player.sendMessage(ChatColor.DARK_RED + "Error! Please contact administation regarding this problem!");
 								return true;
 							}
